@@ -203,6 +203,12 @@ public class BaseActivity extends Activity {
 
 				break;
 
+			case R.id.setting:
+
+				startActivity(new Intent(this, SettingActivity.class));
+
+				break;
+
 			default:
 
 				return super.onMenuItemSelected(featureId, item);

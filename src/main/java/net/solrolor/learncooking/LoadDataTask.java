@@ -32,8 +32,8 @@ final class LoadDataTask extends AsyncTask {
 	}
 
 	public final void onPostExecute(Object result) {
-		MainActivity.access$000();
-		MainActivity.access$200(this.activity);
+		MainActivity.hideLoading();
+		this.activity.showResultList();
 		this.activity.infoText.setText(this.activity.categoryNames[this.pageIndex]);
 		MainActivity.resultList.setAdapter(this.adapter);
 		MainActivity.resultList.setTextFilterEnabled(true);
@@ -42,6 +42,6 @@ final class LoadDataTask extends AsyncTask {
 	}
 
 	protected final void onPreExecute() {
-		MainActivity.access$100(this.activity.getString(R.string.loadingDataInfo));
+		MainActivity.showLoading(this.activity.getString(R.string.loadingDataInfo));
 	}
 }

@@ -65,6 +65,33 @@ public class MainActivity extends BaseActivity {
 		return list;
 	}
 
+	/**
+	 * The loading panel takes the ad's place while a category loads, as QueryTask does for a
+	 * search.
+	 */
+	static void showLoading(final String text) {
+		loadingLayout.setVisibility(View.VISIBLE);
+		adLayout.setVisibility(View.INVISIBLE);
+		loadingText.setText(text);
+	}
+
+	static void hideLoading() {
+		loadingLayout.setVisibility(View.INVISIBLE);
+		adLayout.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Swaps the category grid for the result list. A search without hits may have left the empty
+	 * text showing.
+	 */
+	final void showResultList() {
+		resultList.setVisibility(View.VISIBLE);
+		emptyText.setVisibility(View.GONE);
+		viewTitleLayout.setVisibility(View.VISIBLE);
+		categoryGrid.setVisibility(View.GONE);
+		queryTitleLayout.setVisibility(View.GONE);
+	}
+
 	public MainActivity() {
 		this.titleController = new TitleController();
 	}
