@@ -29,14 +29,18 @@ public class Launcher {
 	 */
 	static MainActivity launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		String launcher = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-		Activity welcome = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), intent).setup().get();
+		Activity welcome = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		for (int i = 0; i < 1000 && !(welcome.isFinishing() && shadowOf(welcome).peekNextStartedActivity() != null); i++) {
 			Thread.sleep(10);
 		}
-		Intent next = shadowOf(welcome).getNextStartedActivity();
-		return (MainActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		return (MainActivity) open(shadowOf(welcome).getNextStartedActivity());
+	}
+
+	/**
+	 * Creates the activity that a started intent names, as Android would.
+	 */
+	static Activity open(final Intent intent) throws Exception {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}
 
 	@Test
