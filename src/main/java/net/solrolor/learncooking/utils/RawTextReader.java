@@ -30,6 +30,8 @@ public final class RawTextReader {
 	}
 
 	public static void copyToFile(final InputStream in, final File file) throws IOException {
+		// The private database directory doesn't exist before the first database is opened.
+		file.getParentFile().mkdirs();
 		copy(in, new FileOutputStream(file));
 	}
 
