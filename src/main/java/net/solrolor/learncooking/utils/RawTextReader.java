@@ -36,15 +36,15 @@ public final class RawTextReader {
 	}
 
 	/**
-	 * The database file in the app's external files folder, which is made if missing. Null when
-	 * there is no external storage, and callers then use the private database directory.
+	 * The database file in the app's external files folder, which getExternalFilesDir makes if
+	 * missing. Null when there is no external storage, and callers then use the private database
+	 * directory.
 	 */
 	public static File getDatabaseFile(final Context context, final String name) {
 		File folder = context.getExternalFilesDir(null);
 		if (folder == null) {
 			return null;
 		}
-		folder.mkdirs();
 		return new File(folder, name);
 	}
 
