@@ -33,9 +33,9 @@ public class MainActivityTest extends AppTest {
 		idle();
 	}
 
-	private String firstName() {
+	private TextView firstNameView() {
 		View row = MainActivity.resultList.getAdapter().getView(0, null, MainActivity.resultList);
-		return ((TextView) row.findViewById(R.id.itemName)).getText().toString();
+		return (TextView) row.findViewById(R.id.itemName);
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class MainActivityTest extends AppTest {
 		assertEquals(View.VISIBLE, MainActivity.resultList.getVisibility());
 		assertEquals(View.VISIBLE, MainActivity.adLayout.getVisibility());
 		assertEquals(3, MainActivity.resultList.getAdapter().getCount());
-		assertEquals("酸辣土豆丝", firstName());
+		assertEquals("酸辣土豆丝", firstNameView().getText().toString());
 		assertEquals(main.getString(R.string.pageInfo, 3), toast());
 	}
 
@@ -69,7 +69,7 @@ public class MainActivityTest extends AppTest {
 		assertEquals(1, MainActivity.resultList.getAdapter().getCount());
 		assertEquals(main.getString(R.string.queryInfo, 1), toast());
 		search("牛奶");
-		assertEquals("奶香土豆泥", firstName());
+		assertEquals("奶香土豆泥", firstNameView().getText().toString());
 		search("鱼翅");
 		assertEquals(View.VISIBLE, main.emptyText.getVisibility());
 		assertEquals(main.getString(R.string.cannotFind), main.emptyText.getText().toString());
@@ -160,8 +160,7 @@ public class MainActivityTest extends AppTest {
 		SettingActivity settings = (SettingActivity) Launcher.open(shadowOf(main).getNextStartedActivity());
 		((ListPreference) settings.findPreference("textSizeForQuestion")).setValue("26");
 		openCategory(2);
-		View row = MainActivity.resultList.getAdapter().getView(0, null, MainActivity.resultList);
-		assertEquals(26f, ((TextView) row.findViewById(R.id.itemName)).getTextSize(), 0.1f);
+		assertEquals(26f, firstNameView().getTextSize(), 0.1f);
 	}
 
 }
