@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.preference.ListPreference;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -99,6 +102,14 @@ public class MainActivityTest extends AppTest {
 	public void titleIconBlinksAndOpensMoreAboutUs() {
 		View icon = main.findViewById(R.id.titleIcon);
 		assertNotNull(icon.getAnimation());
+		// no stock browser here, only another app that views the address
+		shadowOf(main.getApplication()).checkActivities(true);
+		ResolveInfo viewer = new ResolveInfo();
+		viewer.activityInfo = new ActivityInfo();
+		viewer.activityInfo.packageName = "org.example.viewer";
+		viewer.activityInfo.name = "org.example.viewer.ViewActivity";
+		shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_VIEW, Uri.parse(main.getString(R.string.moreAboutUS))), viewer);
 		icon.performClick();
 		assertEquals(main.getString(R.string.moreAboutUS), shadowOf(main).getNextStartedActivity().getDataString());
 	}

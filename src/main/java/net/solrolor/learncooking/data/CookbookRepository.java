@@ -45,7 +45,7 @@ public final class CookbookRepository {
 		}
 		if (dbFile.exists()) {
 			// opening the database flags an outdated version; it is then replaced by the bundled copy
-			new CookbookDatabase(activity).getWritableDatabase();
+			new CookbookDatabase(activity).getWritableDatabase().close();
 			if (CookbookDatabase.databaseRebuilt) {
 				dbFile.delete();
 				try {
