@@ -78,10 +78,9 @@ public class BaseActivity extends Activity {
 			isFirstRun = false;
 		}
 
-		// This must run before createShortcut, which reads these preferences. Mode 0 is private.
-		// The name is the default preferences file name, so values from SettingActivity land here
-		// too.
-		preferences = getSharedPreferences(getPackageName() + "_preferences", 0);
+		// This must run before createShortcut, which reads these preferences. The name is the
+		// default preferences file name, so values from SettingActivity land here too.
+		preferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
 
 	}
 

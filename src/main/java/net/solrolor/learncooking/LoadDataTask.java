@@ -38,7 +38,7 @@ final class LoadDataTask extends AsyncTask {
 		MainActivity.resultList.setAdapter(this.adapter);
 		MainActivity.resultList.setTextFilterEnabled(true);
 		// The toast shows how many recipes were loaded, formatted through the pageInfo string.
-		Toast.makeText(this.activity, this.activity.getString(R.string.pageInfo, this.adapter.getCount()), 1).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.pageInfo, this.adapter.getCount()), Toast.LENGTH_LONG).show();
 	}
 
 	protected final void onPreExecute() {

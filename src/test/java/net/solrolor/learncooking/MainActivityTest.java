@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -148,7 +149,7 @@ public class MainActivityTest extends AppTest {
 			exchange.close();
 		});
 		server.start();
-		main.getSharedPreferences(main.getPackageName() + "_preferences", 0).edit()
+		main.getSharedPreferences(main.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
 				.putString("updateUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/version").commit();
 		shadowOf(main).clickMenuItem(R.id.checkVesion);
 		idle();

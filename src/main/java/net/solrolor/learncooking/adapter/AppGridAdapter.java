@@ -28,7 +28,7 @@ public final class AppGridAdapter extends BaseAdapter {
 
 	public final void setItems(ArrayList items) {
 		this.items = items;
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

@@ -74,7 +74,7 @@ public final class RecipeListAdapter extends BaseAdapter {
 		imageView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), context.getResources()
 				.getIdentifier("recipe_" + cateId + "_" + indexInType, "raw", context.getPackageName()), opts));
 		SharedPreferences preferences = context.getSharedPreferences(
-				String.valueOf(context.getPackageName()) + "_preferences", 0);
+				String.valueOf(context.getPackageName()) + "_preferences", Context.MODE_PRIVATE);
 		// The text size is stored as a string in the default preferences file, with "18" as the
 		// default. A non-numeric value throws NumberFormatException here.
 		int questionTextSize = Integer.valueOf(preferences.getString("textSizeForQuestion", "18")).intValue();

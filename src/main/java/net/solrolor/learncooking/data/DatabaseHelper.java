@@ -48,7 +48,7 @@ public abstract class DatabaseHelper {
 					if (dbFile != null) {
 						db = SQLiteDatabase.openOrCreateDatabase(dbFile.getPath(), this.factory);
 					} else {
-						db = this.context.openOrCreateDatabase(this.name, 0, this.factory);
+						db = this.context.openOrCreateDatabase(this.name, Context.MODE_PRIVATE, this.factory);
 					}
 				}
 				int version = db.getVersion();

@@ -2,6 +2,7 @@ package net.solrolor.learncooking.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,7 +33,7 @@ public final class UpdateChecker extends AsyncTask {
 
 	public final void checkUpdate() {
 		String defaultUrl = activity.getString(R.string.updateUrl);
-		execute(activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getString("updateUrl", defaultUrl));
+		execute(activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE).getString("updateUrl", defaultUrl));
 	}
 
 	/**
