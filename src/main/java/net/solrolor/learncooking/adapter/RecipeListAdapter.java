@@ -41,7 +41,7 @@ public final class RecipeListAdapter extends BaseAdapter {
 	}
 
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -61,7 +61,6 @@ public final class RecipeListAdapter extends BaseAdapter {
 		// Numbering starts at 1, so position 0 shows "1".
 		holder.numberView.setText("" + (position + 1));
 		holder.nameView.setText(cat.getName());
-		ImageView imageView = holder.imageView;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// inSampleSize 2 decodes at half width and half height. outWidth and outHeight are output
 		// fields and do not limit the decode.
@@ -71,15 +70,15 @@ public final class RecipeListAdapter extends BaseAdapter {
 		opts.inSampleSize = 2;
 		// Uses the same recipe_<typeId>_<indexInType> raw resource name as
 		// CookbookDatabase.getResourceId.
-		imageView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), context.getResources()
+		holder.imageView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), context.getResources()
 				.getIdentifier("recipe_" + cateId + "_" + indexInType, "raw", context.getPackageName()), opts));
-		SharedPreferences preferences = context.getSharedPreferences(
-				String.valueOf(context.getPackageName()) + "_preferences", Context.MODE_PRIVATE);
+		SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences",
+				Context.MODE_PRIVATE);
 		// The text size is stored as a string in the default preferences file, with "18" as the
 		// default. A non-numeric value throws NumberFormatException here.
 		int questionTextSize = Integer.valueOf(preferences.getString("textSizeForQuestion", "18")).intValue();
 		preferences.getInt("textColorForQuestion", -2627375);
-		holder.nameView.setTextSize((float) questionTextSize);
+		holder.nameView.setTextSize(questionTextSize);
 		return convertView;
 	}
 }

@@ -87,7 +87,6 @@ public final class CookbookDatabase extends DatabaseHelper {
 			String typeId = cursor.getString(1);
 			String indexInType = cursor.getString(2);
 			recipe.setId(id);
-			recipe.setId(String.valueOf(cursor.getInt(0)));
 			recipe.setTypeId(typeId);
 			recipe.setIndexInType(indexInType);
 			recipe.setName(cursor.getString(3));
@@ -205,7 +204,6 @@ public final class CookbookDatabase extends DatabaseHelper {
 				String typeId = cursor.getString(1);
 				String indexInType = cursor.getString(2);
 				recipe.setId(id);
-				recipe.setId(String.valueOf(cursor.getInt(0)));
 				recipe.setTypeId(typeId);
 				recipe.setIndexInType(indexInType);
 				recipe.setName(cursor.getString(3));

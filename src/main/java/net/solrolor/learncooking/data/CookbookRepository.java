@@ -22,15 +22,11 @@ public final class CookbookRepository {
 	}
 
 	public static ArrayList getRecipesByType(int type) {
-		ArrayList recipes = new ArrayList();
-		recipes = recipeDb.queryRecipesByType(type);
-		return recipes;
+		return recipeDb.queryRecipesByType(type);
 	}
 
 	public static ArrayList searchRecipes(String search) {
-		ArrayList responses = new ArrayList();
-		responses = recipeDb.searchRecipes(search);
-		return responses;
+		return recipeDb.searchRecipes(search);
 	}
 
 	/**
@@ -68,9 +64,7 @@ public final class CookbookRepository {
 	}
 
 	public static ArrayList getFavorites() {
-		ArrayList recipes = new ArrayList();
-		recipes = recipeDb.queryFavorites();
-		return recipes;
+		return recipeDb.queryFavorites();
 	}
 
 	public static Recipe getRecipeById(String id) {
