@@ -62,12 +62,12 @@ public final class AppGridAdapter extends BaseAdapter {
 		} else {
 			holder = (GridViewHolder) convertView.getTag();
 		}
-		Category app = (Category) this.items.get(position);
+		Category category = (Category) this.items.get(position);
 		// A null entry leaves a recycled cell showing its previous name and icon.
-		if (app != null) {
-			holder.nameView.setText(app.getName());
+		if (category != null) {
+			holder.nameView.setText(category.getName());
 			// Category ids are used directly as drawable resource ids.
-			holder.icon.setImageResource(app.getId());
+			holder.icon.setImageResource(category.getId());
 		}
 		return convertView;
 	}

@@ -50,17 +50,17 @@ public final class RecipeListAdapter extends BaseAdapter {
 		// The row's context is cast to Activity, so the adapter must be built with an Activity
 		// context.
 		Activity context = (Activity) convertView.getContext();
-		Recipe cat = (Recipe) this.recipes.get(position);
+		Recipe recipe = (Recipe) this.recipes.get(position);
 		ItemViewHolder holder = new ItemViewHolder(this);
 		holder.numberView = (TextView) convertView.findViewById(R.id.number);
 		holder.nameView = (TextView) convertView.findViewById(R.id.itemName);
 		holder.imageView = (ImageView) convertView.findViewById(R.id.itemPic);
 		convertView.setTag(holder);
-		String indexInType = cat.getIndexInType();
-		String cateId = cat.getTypeId();
+		String indexInType = recipe.getIndexInType();
+		String typeId = recipe.getTypeId();
 		// Numbering starts at 1, so position 0 shows "1".
 		holder.numberView.setText("" + (position + 1));
-		holder.nameView.setText(cat.getName());
+		holder.nameView.setText(recipe.getName());
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// inSampleSize 2 decodes at half width and half height. outWidth and outHeight are output
 		// fields and do not limit the decode.
@@ -71,14 +71,14 @@ public final class RecipeListAdapter extends BaseAdapter {
 		// Uses the same recipe_<typeId>_<indexInType> raw resource name as
 		// CookbookDatabase.getResourceId.
 		holder.imageView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), context.getResources()
-				.getIdentifier("recipe_" + cateId + "_" + indexInType, "raw", context.getPackageName()), opts));
+				.getIdentifier("recipe_" + typeId + "_" + indexInType, "raw", context.getPackageName()), opts));
 		SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences",
 				Context.MODE_PRIVATE);
 		// The text size is stored as a string in the default preferences file, with "18" as the
 		// default. A non-numeric value throws NumberFormatException here.
-		int questionTextSize = Integer.valueOf(preferences.getString("textSizeForQuestion", "18")).intValue();
+		int nameTextSize = Integer.valueOf(preferences.getString("textSizeForQuestion", "18")).intValue();
 		preferences.getInt("textColorForQuestion", -2627375);
-		holder.nameView.setTextSize(questionTextSize);
+		holder.nameView.setTextSize(nameTextSize);
 		return convertView;
 	}
 }

@@ -145,8 +145,8 @@ public final class CookbookDatabase extends DatabaseHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		try {
 			search = new String(search.getBytes(), CHARSET);
-		} catch (UnsupportedEncodingException e4) {
-			e4.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 			search = null;
 		}
 		// Matches the text anywhere in name or material, e.g. "egg" becomes "%egg%". A % or _

@@ -46,16 +46,16 @@ public final class CookbookRepository {
 				dbFile.delete();
 				try {
 					RawTextReader.copyToFile(activity.getResources().openRawResource(R.raw.cookbook), dbFile);
-				} catch (Exception cookbookIOe) {
-					System.err.println(cookbookIOe);
+				} catch (Exception e) {
+					System.err.println(e);
 				}
 			}
 			return;
 		}
 		try {
 			RawTextReader.copyToFile(activity.getResources().openRawResource(R.raw.cookbook), dbFile);
-		} catch (Exception cookbookIOe2) {
-			System.err.println(cookbookIOe2);
+		} catch (Exception e) {
+			System.err.println(e);
 		}
 	}
 

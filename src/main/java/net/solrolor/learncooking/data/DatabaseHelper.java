@@ -27,7 +27,7 @@ public abstract class DatabaseHelper {
 		this.version = 2;
 	}
 
-	public abstract void onCreate(SQLiteDatabase paramSQLiteDatabase);
+	public abstract void onCreate(SQLiteDatabase db);
 
 	public abstract void onUpgrade();
 
